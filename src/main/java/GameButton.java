@@ -1,0 +1,8 @@
+public class GameButton {
+
+    public GameButton(){
+
+
+
+    }
+}
