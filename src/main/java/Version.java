@@ -24,7 +24,7 @@ public class Version {
             JOptionPane.showMessageDialog(null, "UPDATING");
             status = 0;
             maxStatus = 2;
-            game.start("Launcher", "https://github.example/sample-user/launcher/raw/main/launcher", ".jar");
+            game.start("Launcher", GitHub.HOST + "/sample-user/launcher/raw/main/launcher", ".jar");
         }
     }
 
@@ -44,7 +44,7 @@ public class Version {
                     }
                     System.exit(0);
                 } else if (status == 1) {
-                    game.start("resources", "https://raw.github.example/sample-user/launcher/main/resources/version", ".txt");
+                    game.start("resources", GitHub.RAW_HOST + "/sample-user/launcher/main/resources/version", ".txt");
                 }
             }
         }
