@@ -39,6 +39,7 @@ public class Game {
     }
 
     public void start(String file, String GitHubName, String end){
+        downloader = new Downloader(this);
         if(!downloader.isDownloaded()) {
             downloader.prepareDownload(file, GitHubName, end);
             downloader.start();

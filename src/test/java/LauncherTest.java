@@ -1,16 +1,22 @@
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Frame;
+import java.io.File;
+import java.nio.file.Path;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
 
 import com.sun.net.httpserver.HttpServer;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class LauncherTest {
 
@@ -47,5 +53,26 @@ class LauncherTest {
         assertTrue(game.getVersion().isUpdated());
         assertFalse(game.isDownloading());
         assertEquals(List.of(VERSION), requested);
+    }
+
+    // The last step exits, so the launcher runs in a JVM of its own, from its user's Desktop folder
+    @Test
+    void updateDownloadsTheJarAndTheResourcesThenOpensTheJarAndExits(@TempDir Path home) throws Exception {
+        byte[] jar = new byte[3000];
+        new Random(1).nextBytes(jar);
+        byte[] version = "1.0.2\n".getBytes();
+        String host = serve(Map.of(VERSION, version, JAR, jar), new ArrayList<>());
+        Path desktop = java.nio.file.Files.createDirectory(home.resolve("Desktop"));
+        ProcessBuilder builder = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                "-cp", new File("target/classes").getAbsolutePath() + File.pathSeparator + new File("target/test-classes").getAbsolutePath(),
+                "-Duser.home=" + home, "-Dgithub.host=" + host, "-Dgithub.raw.host=" + host, "DialogCloser");
+        builder.environment().put("PATH", new File("stubs").getAbsolutePath() + File.pathSeparator + System.getenv("PATH"));
+        Path log = home.resolve("log");
+        Process launcher = builder.directory(desktop.toFile()).redirectErrorStream(true).redirectOutput(log.toFile()).start();
+        assertTrue(launcher.waitFor(60, TimeUnit.SECONDS));
+        assertEquals(0, launcher.exitValue());
+        assertTrue(java.nio.file.Files.readString(log).contains(desktop.resolve("Launcher.jar") + "\ntrue"));
+        assertArrayEquals(jar, java.nio.file.Files.readAllBytes(desktop.resolve("Launcher.jar")));
+        assertArrayEquals(version, java.nio.file.Files.readAllBytes(desktop.resolve("resources.txt")));
     }
 }
