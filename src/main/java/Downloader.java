@@ -59,7 +59,7 @@ public class Downloader {
             if ((read = in.read(buffer, 0, 1024)) >= 0) {
                 bout.write(buffer, 0, read);
                 downloaded += read;
-                percentDownloaded = (downloaded * 100) / fileSize;
+                percentDownloaded = fileSize > 0 ? (downloaded * 100) / fileSize : 0;
                 String percent = String.format("%.4f", percentDownloaded);
                 game.setPercent(percent);
                 System.out.println(percent);
@@ -67,6 +67,7 @@ public class Downloader {
             } else {
                 bout.close();
                 in.close();
+                fos = null;
                 downloadedFile = true;
                 downloading = false;
             }

@@ -34,8 +34,8 @@ public class Version {
                 // Advances one step each time no download is running: step 1 fetches the resources, the last step launches the new jar and exits
                 status++;
                 if (status == maxStatus) {
-                    System.out.println(System.getProperty("user.home") + "/Desktop/Launcher.jar");
-                    File file = new File(System.getProperty("user.home") + "/Desktop/Launcher.jar");
+                    System.out.println(new File("Launcher.jar").getAbsolutePath());
+                    File file = new File("Launcher.jar").getAbsoluteFile();
                     System.out.println(file.exists());
                     try{
                         Runtime.getRuntime().exec(new String[]{"rundll32", "url.dll,FileProtocolHandler", file.toString()});

@@ -55,24 +55,25 @@ class LauncherTest {
         assertEquals(List.of(VERSION), requested);
     }
 
-    // The last step exits, so the launcher runs in a JVM of its own, from its user's Desktop folder
+    // The last step exits, so the launcher runs in a JVM of its own, from a folder other than its user's Desktop
     @Test
     void updateDownloadsTheJarAndTheResourcesThenOpensTheJarAndExits(@TempDir Path home) throws Exception {
         byte[] jar = new byte[3000];
         new Random(1).nextBytes(jar);
         byte[] version = "1.0.2\n".getBytes();
         String host = serve(Map.of(VERSION, version, JAR, jar), new ArrayList<>());
-        Path desktop = java.nio.file.Files.createDirectory(home.resolve("Desktop"));
+        java.nio.file.Files.createDirectory(home.resolve("Desktop"));
+        Path folder = java.nio.file.Files.createDirectory(home.resolve("folder"));
         ProcessBuilder builder = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
                 "-cp", new File("target/classes").getAbsolutePath() + File.pathSeparator + new File("target/test-classes").getAbsolutePath(),
                 "-Duser.home=" + home, "-Dgithub.host=" + host, "-Dgithub.raw.host=" + host, "DialogCloser");
         builder.environment().put("PATH", new File("stubs").getAbsolutePath() + File.pathSeparator + System.getenv("PATH"));
         Path log = home.resolve("log");
-        Process launcher = builder.directory(desktop.toFile()).redirectErrorStream(true).redirectOutput(log.toFile()).start();
+        Process launcher = builder.directory(folder.toFile()).redirectErrorStream(true).redirectOutput(log.toFile()).start();
         assertTrue(launcher.waitFor(60, TimeUnit.SECONDS));
         assertEquals(0, launcher.exitValue());
-        assertTrue(java.nio.file.Files.readString(log).contains(desktop.resolve("Launcher.jar") + "\ntrue"));
-        assertArrayEquals(jar, java.nio.file.Files.readAllBytes(desktop.resolve("Launcher.jar")));
-        assertArrayEquals(version, java.nio.file.Files.readAllBytes(desktop.resolve("resources.txt")));
+        assertTrue(java.nio.file.Files.readString(log).contains(folder.resolve("Launcher.jar") + "\ntrue"));
+        assertArrayEquals(jar, java.nio.file.Files.readAllBytes(folder.resolve("Launcher.jar")));
+        assertArrayEquals(version, java.nio.file.Files.readAllBytes(folder.resolve("resources.txt")));
     }
 }
