@@ -38,10 +38,10 @@ public class Game {
         display.render();
     }
 
-    public void start(String file, String GitHubName, String end){
+    public void start(String file, String src, String end){
         downloader = new Downloader(this);
         if(!downloader.isDownloaded()) {
-            downloader.prepareDownload(file, GitHubName, end);
+            downloader.prepareDownload(file, src, end);
             downloader.start();
         }else{
             try{
