@@ -45,8 +45,8 @@ public class Game {
             downloader.start();
         }else{
             try{
-                File file1 = new File(System.getProperty("user.home") +"/Desktop/launcher_jar.jar");
-                Runtime.getRuntime().exec(new String[]{"rundll32", "url.dll,FileProtocolHandler", file1.toString()});
+                File launcherJar = new File(System.getProperty("user.home") +"/Desktop/launcher_jar.jar");
+                Runtime.getRuntime().exec(new String[]{"rundll32", "url.dll,FileProtocolHandler", launcherJar.toString()});
             }catch(IOException e){
                 throw new RuntimeException(e);
             }
