@@ -44,7 +44,7 @@ public class Version {
                     }
                     System.exit(0);
                 } else if (status == 1) {
-                    game.start("resources", GitHub.RAW_HOST + "/sample-user/launcher/main/resources/version", ".txt");
+                    game.start("resources", GitHub.RESOURCES + "version", ".txt");
                 }
             }
         }
